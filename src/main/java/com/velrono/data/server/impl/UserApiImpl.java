@@ -1,0 +1,341 @@
+package com.velrono.data.server.impl;
+
+import com.velrono.data.http.PostFormEncodingBuilder;
+import com.velrono.data.server.IUserApi;
+import com.velrono.data.server.exception.LoginException;
+import com.velrono.data.server.exception.NetworkException;
+import com.velrono.data.server.response.BaseUserRes;
+import com.velrono.data.server.response.LoginRes;
+import com.velrono.data.server.response.RegisterRes;
+import com.velrono.data.server.response.SmsVerifyRes;
+import com.velrono.data.server.response.UserInfoRes;
+import com.velrono.data.util.Hash;
+import com.velrono.data.util.RetryWithUserAPIHost;
+import com.velrono.data.util.Utils;
+import com.zaltenex.android.cpssdk.CPSSDK;
+import com.google.gson.Gson;
+import com.squareup.okhttp.FormEncodingBuilder;
+import com.squareup.okhttp.HttpUrl;
+import com.squareup.okhttp.OkHttpClient;
+import com.squareup.okhttp.Request;
+import com.squareup.okhttp.RequestBody;
+import com.squareup.okhttp.Response;
+
+import java.io.IOException;
+
+import rx.Observable;
+import rx.Subscriber;
+
+public class UserApiImpl implements IUserApi {
+    OkHttpClient client;
+    private String apiHost;
+    private String userAgent;
+    private String deviceId;
+    private String deviceInfo;
+
+    public UserApiImpl(OkHttpClient client, String userApiHost, String ua, String deviceId, String deviceInfo) {
+        this.client = client;
+        this.apiHost = userApiHost;
+        this.userAgent = Utils.buildUserAgent(ua);
+        this.deviceId = deviceId;
+        this.deviceInfo = deviceInfo;
+    }
+
+    // Signature sent in the "key" header of the SMS code request
+    private String makeKey(String phone) {
+        return Hash.digest("15" + "your-app-id" + phone + "your-key-salt");
+    }
+
+    private Request.Builder newRequestBuilder() {
+        return new Request.Builder().b("User-Agent", userAgent).b("Host", "user-api.example");
+    }
+
+    @Override
+    public Observable<SmsVerifyRes> sendSmsCode(String phone) {
+        HttpUrl url = new HttpUrl.Builder().a("http").b(apiHost).c("user").c("sendSmsCode")
+                .a("phone", phone).a("orgId", "15").a("platform", "and").a("appId", "your-app-id")
+                .b();
+        Request req = newRequestBuilder().url(url).b("key", makeKey(phone)).b();
+
+        return Observable.create(new Observable.OnSubscribe<SmsVerifyRes>() {
+            @Override
+            public void call(Subscriber<? super SmsVerifyRes> subscriber) {
+                try {
+                    Response res = client.newCall(req).a();
+                    if (res.d()) {
+                        String resBody = res.h().f();
+                        Gson gson = new Gson();
+                        SmsVerifyRes obj = gson.fromJson(resBody, SmsVerifyRes.class);
+                        subscriber.onNext(obj);
+                        subscriber.onCompleted();
+                    } else {
+                        subscriber.onError(new NetworkException(res.c(), res.e()));
+                    }
+                } catch (IOException e) {
+                    subscriber.onError(e);
+                }
+            }
+        }).retryWhen(new RetryWithUserAPIHost());
+    }
+
+
+    @Override
+    public LoginRes login(String phone, String pwd) throws Exception {
+        // 登录接口验证
+        RequestBody body = new PostFormEncodingBuilder().add("phone", phone).add("sha1Pwd",
+                Hash.sha1(pwd)).add("pwd", pwd).add("appId", "your-app-id").add("orgId", "15").add(
+                "platform", "and").build();
+
+        HttpUrl url = new HttpUrl.Builder().a("http").b(apiHost).c("user").c("login").b();
+        Request req = newRequestBuilder().a(body).url(url).b("Accept-Charset", "utf-8").b(
+                "deviceId", this.deviceId).b("deviceInfo", this.deviceInfo).b();
+
+        Response res = client.newCall(req).a();
+        if (!res.d()) {
+            throw new NetworkException(res.c(), res.e());
+        }
+
+        String resBody = res.h().f();
+
+        Gson gson = new Gson();
+        LoginRes obj = gson.fromJson(resBody, LoginRes.class);
+        if (obj.Status == 1) {
+            return obj;
+        } else {
+            throw new LoginException(obj.Status, obj.message);
+        }
+    }
+
+    @Override
+    public Observable<LoginRes> loginAsync(String phone, String pwd) {
+        // 登录接口验证
+        RequestBody body = new PostFormEncodingBuilder().add("phone", phone).add("sha1Pwd",
+                Hash.sha1(pwd)).add("pwd", pwd).add("appId", "your-app-id").add("orgId", "15").add(
+                "platform", "and").build();
+
+        HttpUrl url = new HttpUrl.Builder().a("http").b(apiHost).c("user").c("login").b();
+        Request req = newRequestBuilder().a(body).url(url).b("Accept-Charset", "utf-8").b(
+                "deviceId", this.deviceId).b("deviceInfo", this.deviceInfo).b();
+
+        return Observable.create(new Observable.OnSubscribe<LoginRes>() {
+            @Override
+            public void call(Subscriber<? super LoginRes> subscriber) {
+                try {
+                    Response res = client.newCall(req).a();
+                    if (res.d()) {
+                        String resBody = res.h().f();
+                        Gson gson = new Gson();
+                        LoginRes obj = gson.fromJson(resBody, LoginRes.class);
+                        if (obj.Status == 1) {
+                            subscriber.onNext(obj);
+                            subscriber.onCompleted();
+                        } else {
+                            subscriber.onError(new LoginException(obj.Status, obj.message));
+                        }
+                    } else {
+                        subscriber.onError(new LoginException(res.c(), "网络错误"));
+                    }
+                } catch (Exception e) {
+                    subscriber.onError(new LoginException(-1, e.getMessage()));
+                }
+            }
+        }).retryWhen(new RetryWithUserAPIHost());
+    }
+
+    @Override
+    public Observable<BaseUserRes> changePassword(String phone, String smsCode, String pwd) {
+        RequestBody body = new PostFormEncodingBuilder().add("phone", phone).add("smsCode",
+                smsCode).add("sha1Pwd", Hash.sha1(pwd)).add("pwd", pwd).add("appId", "your-app-id").add(
+                "orgId", "15").add("platform", "and").build();
+        HttpUrl url = new HttpUrl.Builder().a("http").b(apiHost).c("user").c(
+                "changePassword").b();
+
+        Request req = newRequestBuilder().a(body).url(url).b("Accept-Charset", "utf-8").b(
+                "deviceId", this.deviceId).b("deviceInfo", this.deviceInfo).b();
+
+        return Observable.create(new Observable.OnSubscribe<BaseUserRes>() {
+            @Override
+            public void call(Subscriber<? super BaseUserRes> subscriber) {
+                try {
+                    Response res = client.newCall(req).a();
+                    Gson gson = new Gson();
+                    String resBody;
+                    if (res.d()) {
+                        resBody = res.h().f();
+                        BaseUserRes obj = gson.fromJson(resBody, BaseUserRes.class);
+
+                        subscriber.onNext(obj);
+                        subscriber.onCompleted();
+                    } else {
+                        subscriber.onError(new NetworkException(res.c(), res.e()));
+                    }
+                } catch (Exception e) {
+                    subscriber.onError(e);
+                }
+            }
+        }).retryWhen(new RetryWithUserAPIHost());
+    }
+
+    @Override
+    public Observable<BaseUserRes> bindPhone(String phone, String verifyCode, String passport) {
+        HttpUrl url = new HttpUrl.Builder().a("http").b(apiHost).c(
+                "phoneBind").a("phone", phone).a("verifyCode", verifyCode).a("passport",
+                passport).b();
+        Request req = new Request.Builder().url(url).b("User-Agent",
+                userAgent).b("Host", "user-api.example").b();
+
+        return Observable.create(new Observable.OnSubscribe<BaseUserRes>() {
+            @Override
+            public void call(Subscriber<? super BaseUserRes> subscriber) {
+                try {
+                    Response res = client.newCall(req).a();
+                    if (res.d()) {
+                        String resBody = res.h().f();
+                        Gson gson = new Gson();
+                        BaseUserRes obj = gson.fromJson(resBody, BaseUserRes.class);
+                        subscriber.onNext(obj);
+                        subscriber.onCompleted();
+                    } else {
+                        subscriber.onError(new NetworkException(res.c(), res.e()));
+                    }
+                } catch (Exception e) {
+                    subscriber.onError(e);
+                }
+            }
+        }).retryWhen(new RetryWithUserAPIHost());
+    }
+
+    @Override
+    public void setApiHost(String userApiHost) {
+        this.apiHost = userApiHost;
+    }
+
+    @Override
+    public Observable<BaseUserRes> isMobileEngaged(String phone) {
+        HttpUrl url = new HttpUrl.Builder().a("http").b(apiHost).c("user").c(
+                "isMobileEngaged").a("phone", phone).a("orgId", "15").a("platform", "and").a(
+                "appId", "your-app-id").b();
+        Request req = newRequestBuilder().url(url).a().b("deviceId",
+                this.deviceId).b("deviceInfo", this.deviceInfo).b();
+
+        return Observable.create(new Observable.OnSubscribe<BaseUserRes>() {
+            @Override
+            public void call(Subscriber<? super BaseUserRes> subscriber) {
+                try {
+                    Response res = client.newCall(req).a();
+                    if (res.d()) {
+                        String resBody = res.h().f();
+                        Gson gson = new Gson();
+                        BaseUserRes obj = gson.fromJson(resBody, BaseUserRes.class);
+                        subscriber.onNext(obj);
+                        subscriber.onCompleted();
+                    } else {
+                        subscriber.onError(new NetworkException(res.c(), res.e()));
+                    }
+                } catch (Exception e) {
+                    subscriber.onError(e);
+                }
+            }
+        });
+    }
+
+    @Override
+    public Observable<BaseUserRes> updateUserInfo(String passport, String phone, String name) {
+        RequestBody body = new PostFormEncodingBuilder().add("passport", passport).add(
+                "name", name).add("phone", phone).add("appId", "your-app-id").add("orgId", "15").add(
+                "platform", "and").build();
+        HttpUrl url = new HttpUrl.Builder().a("http").b(apiHost).c("user").c(
+                "updateUserInfo").b();
+        Request req = newRequestBuilder().a(body).url(url).b("deviceId", this.deviceId).b(
+                "deviceInfo", this.deviceInfo).b();
+
+        return Observable.create(new Observable.OnSubscribe<BaseUserRes>() {
+            @Override
+            public void call(Subscriber<? super BaseUserRes> subscriber) {
+                try {
+                    Response res = client.newCall(req).a();
+                    if (res.d()) {
+                        String resBody = res.h().f();
+                        Gson gson = new Gson();
+                        BaseUserRes obj = gson.fromJson(resBody, BaseUserRes.class);
+                        subscriber.onNext(obj);
+                        subscriber.onCompleted();
+                    } else {
+                        subscriber.onError(new NetworkException(res.c(), res.e()));
+                    }
+                } catch (Exception e) {
+                    subscriber.onError(e);
+                }
+            }
+        });
+    }
+
+    @Override
+    public Observable<RegisterRes> register(String password, String phone, String smsCode,
+                                            int orgId) {
+        RequestBody body = new FormEncodingBuilder().b("sha1Pwd", Hash.sha1(
+                password)).b("pwd", password).b("phone", phone).b("sortId", String.valueOf(orgId))
+                .b("smsCode", smsCode).a("appId", "your-app-id").a("orgId", "15").a("platform",
+                        "and").build();
+        HttpUrl url = new HttpUrl.Builder().a("http").b(apiHost).c(
+                "user").c("register").b();
+
+        final Gson gson = new Gson();
+        String adposition = gson.toJson(CPSSDK.getInstance().getAdInfo("reg"));
+        final Request req = newRequestBuilder().a(body).url(url).b("Accept-Charset", "utf-8").b(
+                "deviceInfo", this.deviceInfo).b("deviceId", this.deviceId).b("adInfo",
+                adposition).b();
+
+        return Observable.create(new Observable.OnSubscribe<RegisterRes>() {
+            @Override
+            public void call(Subscriber<? super RegisterRes> subscriber) {
+                try {
+                    Response res = client.newCall(req).a();
+                    if (res.d()) {
+                        String resBody = res.h().f();
+                        RegisterRes obj = gson.fromJson(resBody, RegisterRes.class);
+
+                        subscriber.onNext(obj);
+                        subscriber.onCompleted();
+                    } else {
+                        subscriber.onError(new NetworkException(res.c(), res.e()));
+                    }
+                } catch (IOException e) {
+                    subscriber.onError(e);
+                }
+            }
+        }).retryWhen(new RetryWithUserAPIHost());
+
+
+    }
+
+    @Override
+    public Observable<UserInfoRes> getUserInfo(String passport) {
+        HttpUrl url = new HttpUrl.Builder().a("http").b(apiHost).c(
+                "userInfo").a("passport", passport).a("orgId", "15").a("platform", "and").a(
+                "appId", "your-app-id").b();
+        Request req = newRequestBuilder().url(url).a().b("deviceId",
+                this.deviceId).b("deviceInfo", this.deviceInfo).b();
+        return Observable.create(new Observable.OnSubscribe<UserInfoRes>() {
+            @Override
+            public void call(Subscriber<? super UserInfoRes> subscriber) {
+                try {
+                    Response res = client.newCall(req).a();
+                    if (res.d()) {
+                        String resBody = res.h().f();
+                        Gson gson = new Gson();
+                        UserInfoRes obj = gson.fromJson(resBody, UserInfoRes.class);
+                        subscriber.onNext(obj);
+                        subscriber.onCompleted();
+                    } else {
+                        subscriber.onError(new NetworkException(res.c(), res.e()));
+                    }
+                } catch (Exception e) {
+                    subscriber.onError(e);
+                }
+            }
+        });
+
+    }
+
+}

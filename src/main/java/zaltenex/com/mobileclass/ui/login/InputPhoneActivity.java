@@ -1,0 +1,122 @@
+package zaltenex.com.mobileclass.ui.login;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+
+import com.velrono.data.DataApiFactory;
+import com.velrono.data.server.IUserApi;
+import com.edu24lib.utils.ToastUtil;
+import com.zaltenex.android.hq100yy.R;
+import com.yy.android.educommon.widget.TitleBar;
+
+import zaltenex.com.mobileclass.activity.UseHelpActivity;
+import zaltenex.com.mobileclass.common.base.BaseActivity;
+import zaltenex.com.mobileclass.stat.StatAgent;
+
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
+public class InputPhoneActivity extends BaseActivity implements View.OnClickListener {
+
+    private EditText phoneInput;
+
+    int action;
+    Button submitButton;
+
+    public static void start(Context context, int action) {
+        Intent intent = new Intent(context, InputPhoneActivity.class);
+        intent.putExtra("action", action);
+        context.startActivity(intent);
+    }
+
+    private void submitPhone() {
+        final String phone = phoneInput.getText().toString();
+        if (TextUtils.isEmpty(phone)) {
+            ToastUtil.show(InputPhoneActivity.this, R.string.register_phone_format_empty);
+            phoneInput.requestFocus();
+            return;
+        }
+        if (!phone.matches("([0+][0-9]{2})?(13[0-9]|14[0-9]|15[0-9]|17[0-9]|18[0-9]|110)\\d{8}")) {
+            ToastUtil.show(InputPhoneActivity.this, R.string.register_phone_format_error);
+            phoneInput.requestFocus();
+            return;
+        }
+
+        if (phone.startsWith("110")) {
+            if (action == 1) {
+                StatAgent.onEvent(getApplicationContext(), "Register_Click_Confirm");
+                RegisterActivity.startRegister(this, null, phone);
+            } else {
+                RegisterActivity.startResetPassword(this, phone);
+            }
+            finish();
+            return;
+        }
+
+        //获取验证码
+        final IUserApi api = DataApiFactory.getInstance().getUserApi();
+        submitButton.setEnabled(false);
+        Observable observable;
+        if (action == 1) {
+            observable = api.checkMobile(phone).flatMap(new InputPhoneActivity$1(this, api, phone));
+        } else {
+            observable = api.getVerifyCode(phone);
+        }
+
+        compositeSubscription.add(observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new InputPhoneActivity$2(this, phone)));
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.btn_submit :
+                submitPhone();
+
+                break;
+            case R.id.btn_has_account :
+                Intent intent = LoginActivity.createIntent(InputPhoneActivity.this, true);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                startActivity(intent);
+                finish();
+                break;
+            case R.id.tv_statement :
+                UseHelpActivity.start(this, 2);
+                break;
+        }
+    }
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_input_phone);
+
+        phoneInput = (EditText) findViewById(R.id.et_phone);
+        submitButton = (Button) findViewById(R.id.btn_submit);
+        Button hasAccountButton = (Button) findViewById(R.id.btn_has_account);
+
+        submitButton.setOnClickListener(this);
+        hasAccountButton.setOnClickListener(this);
+        findViewById(R.id.tv_statement).setOnClickListener(this);
+
+
+        action = getIntent().getIntExtra("action", 0);
+        TitleBar titleBar = (TitleBar) findViewById(R.id.title_bar);
+        if (action == 1) {
+            titleBar.setTitle(R.string.register);
+        } else {
+            titleBar.setTitle(R.string.reset_password);
+            findViewById(R.id.statement_layout).setVisibility(View.GONE);
+            hasAccountButton.setVisibility(View.GONE);
+        }
+
+    }
+}
