@@ -47,29 +47,29 @@ public class UserApiImpl implements IUserApi {
     }
 
     private Request.Builder newRequestBuilder() {
-        return new Request.Builder().b("User-Agent", userAgent).b("Host", "user-api.example");
+        return new Request.Builder().header("User-Agent", userAgent).header("Host", "user-api.example");
     }
 
     @Override
     public Observable<SmsVerifyRes> sendSmsCode(String phone) {
-        HttpUrl url = new HttpUrl.Builder().a("http").b(apiHost).c("user").c("sendSmsCode")
-                .a("phone", phone).a("orgId", "15").a("platform", "and").a("appId", "your-app-id")
-                .b();
-        Request req = newRequestBuilder().url(url).b("key", makeKey(phone)).b();
+        HttpUrl url = new HttpUrl.Builder().scheme("http").host(apiHost).addPathSegment("user").addPathSegment("sendSmsCode")
+                .addQueryParameter("phone", phone).addQueryParameter("orgId", "15").addQueryParameter("platform", "and").addQueryParameter("appId", "your-app-id")
+                .build();
+        Request req = newRequestBuilder().url(url).header("key", makeKey(phone)).build();
 
         return Observable.create(new Observable.OnSubscribe<SmsVerifyRes>() {
             @Override
             public void call(Subscriber<? super SmsVerifyRes> subscriber) {
                 try {
-                    Response res = client.newCall(req).a();
-                    if (res.d()) {
-                        String resBody = res.h().f();
+                    Response res = client.newCall(req).execute();
+                    if (res.isSuccessful()) {
+                        String resBody = res.body().string();
                         Gson gson = new Gson();
                         SmsVerifyRes obj = gson.fromJson(resBody, SmsVerifyRes.class);
                         subscriber.onNext(obj);
                         subscriber.onCompleted();
                     } else {
-                        subscriber.onError(new NetworkException(res.c(), res.e()));
+                        subscriber.onError(new NetworkException(res.code(), res.message()));
                     }
                 } catch (IOException e) {
                     subscriber.onError(e);
@@ -86,16 +86,16 @@ public class UserApiImpl implements IUserApi {
                 Hash.sha1(pwd)).add("pwd", pwd).add("appId", "your-app-id").add("orgId", "15").add(
                 "platform", "and").build();
 
-        HttpUrl url = new HttpUrl.Builder().a("http").b(apiHost).c("user").c("login").b();
-        Request req = newRequestBuilder().a(body).url(url).b("Accept-Charset", "utf-8").b(
-                "deviceId", this.deviceId).b("deviceInfo", this.deviceInfo).b();
+        HttpUrl url = new HttpUrl.Builder().scheme("http").host(apiHost).addPathSegment("user").addPathSegment("login").build();
+        Request req = newRequestBuilder().post(body).url(url).header("Accept-Charset", "utf-8").header(
+                "deviceId", this.deviceId).header("deviceInfo", this.deviceInfo).build();
 
-        Response res = client.newCall(req).a();
-        if (!res.d()) {
-            throw new NetworkException(res.c(), res.e());
+        Response res = client.newCall(req).execute();
+        if (!res.isSuccessful()) {
+            throw new NetworkException(res.code(), res.message());
         }
 
-        String resBody = res.h().f();
+        String resBody = res.body().string();
 
         Gson gson = new Gson();
         LoginRes obj = gson.fromJson(resBody, LoginRes.class);
@@ -113,17 +113,17 @@ public class UserApiImpl implements IUserApi {
                 Hash.sha1(pwd)).add("pwd", pwd).add("appId", "your-app-id").add("orgId", "15").add(
                 "platform", "and").build();
 
-        HttpUrl url = new HttpUrl.Builder().a("http").b(apiHost).c("user").c("login").b();
-        Request req = newRequestBuilder().a(body).url(url).b("Accept-Charset", "utf-8").b(
-                "deviceId", this.deviceId).b("deviceInfo", this.deviceInfo).b();
+        HttpUrl url = new HttpUrl.Builder().scheme("http").host(apiHost).addPathSegment("user").addPathSegment("login").build();
+        Request req = newRequestBuilder().post(body).url(url).header("Accept-Charset", "utf-8").header(
+                "deviceId", this.deviceId).header("deviceInfo", this.deviceInfo).build();
 
         return Observable.create(new Observable.OnSubscribe<LoginRes>() {
             @Override
             public void call(Subscriber<? super LoginRes> subscriber) {
                 try {
-                    Response res = client.newCall(req).a();
-                    if (res.d()) {
-                        String resBody = res.h().f();
+                    Response res = client.newCall(req).execute();
+                    if (res.isSuccessful()) {
+                        String resBody = res.body().string();
                         Gson gson = new Gson();
                         LoginRes obj = gson.fromJson(resBody, LoginRes.class);
                         if (obj.Status == 1) {
@@ -133,7 +133,7 @@ public class UserApiImpl implements IUserApi {
                             subscriber.onError(new LoginException(obj.Status, obj.message));
                         }
                     } else {
-                        subscriber.onError(new LoginException(res.c(), "网络错误"));
+                        subscriber.onError(new LoginException(res.code(), "网络错误"));
                     }
                 } catch (Exception e) {
                     subscriber.onError(new LoginException(-1, e.getMessage()));
@@ -147,27 +147,27 @@ public class UserApiImpl implements IUserApi {
         RequestBody body = new PostFormEncodingBuilder().add("phone", phone).add("smsCode",
                 smsCode).add("sha1Pwd", Hash.sha1(pwd)).add("pwd", pwd).add("appId", "your-app-id").add(
                 "orgId", "15").add("platform", "and").build();
-        HttpUrl url = new HttpUrl.Builder().a("http").b(apiHost).c("user").c(
-                "changePassword").b();
+        HttpUrl url = new HttpUrl.Builder().scheme("http").host(apiHost).addPathSegment("user").addPathSegment(
+                "changePassword").build();
 
-        Request req = newRequestBuilder().a(body).url(url).b("Accept-Charset", "utf-8").b(
-                "deviceId", this.deviceId).b("deviceInfo", this.deviceInfo).b();
+        Request req = newRequestBuilder().post(body).url(url).header("Accept-Charset", "utf-8").header(
+                "deviceId", this.deviceId).header("deviceInfo", this.deviceInfo).build();
 
         return Observable.create(new Observable.OnSubscribe<BaseUserRes>() {
             @Override
             public void call(Subscriber<? super BaseUserRes> subscriber) {
                 try {
-                    Response res = client.newCall(req).a();
+                    Response res = client.newCall(req).execute();
                     Gson gson = new Gson();
                     String resBody;
-                    if (res.d()) {
-                        resBody = res.h().f();
+                    if (res.isSuccessful()) {
+                        resBody = res.body().string();
                         BaseUserRes obj = gson.fromJson(resBody, BaseUserRes.class);
 
                         subscriber.onNext(obj);
                         subscriber.onCompleted();
                     } else {
-                        subscriber.onError(new NetworkException(res.c(), res.e()));
+                        subscriber.onError(new NetworkException(res.code(), res.message()));
                     }
                 } catch (Exception e) {
                     subscriber.onError(e);
@@ -178,25 +178,25 @@ public class UserApiImpl implements IUserApi {
 
     @Override
     public Observable<BaseUserRes> bindPhone(String phone, String verifyCode, String passport) {
-        HttpUrl url = new HttpUrl.Builder().a("http").b(apiHost).c(
-                "phoneBind").a("phone", phone).a("verifyCode", verifyCode).a("passport",
-                passport).b();
-        Request req = new Request.Builder().url(url).b("User-Agent",
-                userAgent).b("Host", "user-api.example").b();
+        HttpUrl url = new HttpUrl.Builder().scheme("http").host(apiHost).addPathSegment(
+                "phoneBind").addQueryParameter("phone", phone).addQueryParameter("verifyCode", verifyCode).addQueryParameter("passport",
+                passport).build();
+        Request req = new Request.Builder().url(url).header("User-Agent",
+                userAgent).header("Host", "user-api.example").build();
 
         return Observable.create(new Observable.OnSubscribe<BaseUserRes>() {
             @Override
             public void call(Subscriber<? super BaseUserRes> subscriber) {
                 try {
-                    Response res = client.newCall(req).a();
-                    if (res.d()) {
-                        String resBody = res.h().f();
+                    Response res = client.newCall(req).execute();
+                    if (res.isSuccessful()) {
+                        String resBody = res.body().string();
                         Gson gson = new Gson();
                         BaseUserRes obj = gson.fromJson(resBody, BaseUserRes.class);
                         subscriber.onNext(obj);
                         subscriber.onCompleted();
                     } else {
-                        subscriber.onError(new NetworkException(res.c(), res.e()));
+                        subscriber.onError(new NetworkException(res.code(), res.message()));
                     }
                 } catch (Exception e) {
                     subscriber.onError(e);
@@ -212,25 +212,25 @@ public class UserApiImpl implements IUserApi {
 
     @Override
     public Observable<BaseUserRes> isMobileEngaged(String phone) {
-        HttpUrl url = new HttpUrl.Builder().a("http").b(apiHost).c("user").c(
-                "isMobileEngaged").a("phone", phone).a("orgId", "15").a("platform", "and").a(
-                "appId", "your-app-id").b();
-        Request req = newRequestBuilder().url(url).a().b("deviceId",
-                this.deviceId).b("deviceInfo", this.deviceInfo).b();
+        HttpUrl url = new HttpUrl.Builder().scheme("http").host(apiHost).addPathSegment("user").addPathSegment(
+                "isMobileEngaged").addQueryParameter("phone", phone).addQueryParameter("orgId", "15").addQueryParameter("platform", "and").addQueryParameter(
+                "appId", "your-app-id").build();
+        Request req = newRequestBuilder().url(url).get().header("deviceId",
+                this.deviceId).header("deviceInfo", this.deviceInfo).build();
 
         return Observable.create(new Observable.OnSubscribe<BaseUserRes>() {
             @Override
             public void call(Subscriber<? super BaseUserRes> subscriber) {
                 try {
-                    Response res = client.newCall(req).a();
-                    if (res.d()) {
-                        String resBody = res.h().f();
+                    Response res = client.newCall(req).execute();
+                    if (res.isSuccessful()) {
+                        String resBody = res.body().string();
                         Gson gson = new Gson();
                         BaseUserRes obj = gson.fromJson(resBody, BaseUserRes.class);
                         subscriber.onNext(obj);
                         subscriber.onCompleted();
                     } else {
-                        subscriber.onError(new NetworkException(res.c(), res.e()));
+                        subscriber.onError(new NetworkException(res.code(), res.message()));
                     }
                 } catch (Exception e) {
                     subscriber.onError(e);
@@ -244,24 +244,24 @@ public class UserApiImpl implements IUserApi {
         RequestBody body = new PostFormEncodingBuilder().add("passport", passport).add(
                 "name", name).add("phone", phone).add("appId", "your-app-id").add("orgId", "15").add(
                 "platform", "and").build();
-        HttpUrl url = new HttpUrl.Builder().a("http").b(apiHost).c("user").c(
-                "updateUserInfo").b();
-        Request req = newRequestBuilder().a(body).url(url).b("deviceId", this.deviceId).b(
-                "deviceInfo", this.deviceInfo).b();
+        HttpUrl url = new HttpUrl.Builder().scheme("http").host(apiHost).addPathSegment("user").addPathSegment(
+                "updateUserInfo").build();
+        Request req = newRequestBuilder().post(body).url(url).header("deviceId", this.deviceId).header(
+                "deviceInfo", this.deviceInfo).build();
 
         return Observable.create(new Observable.OnSubscribe<BaseUserRes>() {
             @Override
             public void call(Subscriber<? super BaseUserRes> subscriber) {
                 try {
-                    Response res = client.newCall(req).a();
-                    if (res.d()) {
-                        String resBody = res.h().f();
+                    Response res = client.newCall(req).execute();
+                    if (res.isSuccessful()) {
+                        String resBody = res.body().string();
                         Gson gson = new Gson();
                         BaseUserRes obj = gson.fromJson(resBody, BaseUserRes.class);
                         subscriber.onNext(obj);
                         subscriber.onCompleted();
                     } else {
-                        subscriber.onError(new NetworkException(res.c(), res.e()));
+                        subscriber.onError(new NetworkException(res.code(), res.message()));
                     }
                 } catch (Exception e) {
                     subscriber.onError(e);
@@ -273,32 +273,32 @@ public class UserApiImpl implements IUserApi {
     @Override
     public Observable<RegisterRes> register(String password, String phone, String smsCode,
                                             int orgId) {
-        RequestBody body = new FormEncodingBuilder().b("sha1Pwd", Hash.sha1(
-                password)).b("pwd", password).b("phone", phone).b("sortId", String.valueOf(orgId))
-                .b("smsCode", smsCode).a("appId", "your-app-id").a("orgId", "15").a("platform",
+        RequestBody body = new FormEncodingBuilder().add("sha1Pwd", Hash.sha1(
+                password)).add("pwd", password).add("phone", phone).add("sortId", String.valueOf(orgId))
+                .add("smsCode", smsCode).add("appId", "your-app-id").add("orgId", "15").add("platform",
                         "and").build();
-        HttpUrl url = new HttpUrl.Builder().a("http").b(apiHost).c(
-                "user").c("register").b();
+        HttpUrl url = new HttpUrl.Builder().scheme("http").host(apiHost).addPathSegment(
+                "user").addPathSegment("register").build();
 
         final Gson gson = new Gson();
         String adposition = gson.toJson(CPSSDK.getInstance().getAdInfo("reg"));
-        final Request req = newRequestBuilder().a(body).url(url).b("Accept-Charset", "utf-8").b(
-                "deviceInfo", this.deviceInfo).b("deviceId", this.deviceId).b("adInfo",
-                adposition).b();
+        final Request req = newRequestBuilder().post(body).url(url).header("Accept-Charset", "utf-8").header(
+                "deviceInfo", this.deviceInfo).header("deviceId", this.deviceId).header("adInfo",
+                adposition).build();
 
         return Observable.create(new Observable.OnSubscribe<RegisterRes>() {
             @Override
             public void call(Subscriber<? super RegisterRes> subscriber) {
                 try {
-                    Response res = client.newCall(req).a();
-                    if (res.d()) {
-                        String resBody = res.h().f();
+                    Response res = client.newCall(req).execute();
+                    if (res.isSuccessful()) {
+                        String resBody = res.body().string();
                         RegisterRes obj = gson.fromJson(resBody, RegisterRes.class);
 
                         subscriber.onNext(obj);
                         subscriber.onCompleted();
                     } else {
-                        subscriber.onError(new NetworkException(res.c(), res.e()));
+                        subscriber.onError(new NetworkException(res.code(), res.message()));
                     }
                 } catch (IOException e) {
                     subscriber.onError(e);
@@ -311,24 +311,24 @@ public class UserApiImpl implements IUserApi {
 
     @Override
     public Observable<UserInfoRes> getUserInfo(String passport) {
-        HttpUrl url = new HttpUrl.Builder().a("http").b(apiHost).c(
-                "userInfo").a("passport", passport).a("orgId", "15").a("platform", "and").a(
-                "appId", "your-app-id").b();
-        Request req = newRequestBuilder().url(url).a().b("deviceId",
-                this.deviceId).b("deviceInfo", this.deviceInfo).b();
+        HttpUrl url = new HttpUrl.Builder().scheme("http").host(apiHost).addPathSegment(
+                "userInfo").addQueryParameter("passport", passport).addQueryParameter("orgId", "15").addQueryParameter("platform", "and").addQueryParameter(
+                "appId", "your-app-id").build();
+        Request req = newRequestBuilder().url(url).get().header("deviceId",
+                this.deviceId).header("deviceInfo", this.deviceInfo).build();
         return Observable.create(new Observable.OnSubscribe<UserInfoRes>() {
             @Override
             public void call(Subscriber<? super UserInfoRes> subscriber) {
                 try {
-                    Response res = client.newCall(req).a();
-                    if (res.d()) {
-                        String resBody = res.h().f();
+                    Response res = client.newCall(req).execute();
+                    if (res.isSuccessful()) {
+                        String resBody = res.body().string();
                         Gson gson = new Gson();
                         UserInfoRes obj = gson.fromJson(resBody, UserInfoRes.class);
                         subscriber.onNext(obj);
                         subscriber.onCompleted();
                     } else {
-                        subscriber.onError(new NetworkException(res.c(), res.e()));
+                        subscriber.onError(new NetworkException(res.code(), res.message()));
                     }
                 } catch (Exception e) {
                     subscriber.onError(e);

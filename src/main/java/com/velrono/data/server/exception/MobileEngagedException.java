@@ -1,0 +1,7 @@
+package com.velrono.data.server.exception;
+
+public class MobileEngagedException extends Exception {
+    public MobileEngagedException(String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,7 @@
+package com.velrono.data.server.exception;
+
+public class MobileInvalidException extends Exception {
+    public MobileInvalidException(String message) {
+        super(message);
+    }
+}

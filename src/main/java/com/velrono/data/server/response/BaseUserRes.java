@@ -1,0 +1,6 @@
+package com.velrono.data.server.response;
+
+public class BaseUserRes {
+    public int status;
+    public String message;
+}

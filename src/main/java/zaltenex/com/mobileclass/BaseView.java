@@ -1,0 +1,7 @@
+package zaltenex.com.mobileclass;
+
+public interface BaseView<T> {
+    void setPresenter(T presenter);
+
+    boolean isActive();
+}
