@@ -1,0 +1,5 @@
+package com.velrono.data.db.entity;
+
+public class DBEBook {
+    public Long id;
+}

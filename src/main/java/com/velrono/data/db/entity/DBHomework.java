@@ -1,0 +1,5 @@
+package com.velrono.data.db.entity;
+
+public class DBHomework {
+    public Long id;
+}

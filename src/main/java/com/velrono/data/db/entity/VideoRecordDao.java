@@ -1,0 +1,99 @@
+package com.velrono.data.db.entity;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteStatement;
+
+import com.velrono.data.server.entity.VideoRecord;
+
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
+
+/**
+ * DAO for table "VIDEO_RECORD".
+ */
+public class VideoRecordDao extends AbstractDao<VideoRecord, Long> {
+
+    public static final String TABLENAME = "VIDEO_RECORD";
+
+    public static class Properties {
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+    }
+
+    public VideoRecordDao(DaoConfig config) {
+        super(config);
+    }
+
+    public VideoRecordDao(DaoConfig config, DaoSession daoSession) {
+        super(config, daoSession);
+    }
+
+    public static void createTable(Database db, boolean ifNotExists) {
+        String constraint = ifNotExists ? "IF NOT EXISTS " : "";
+        db.execSQL("CREATE TABLE " + constraint + "\"VIDEO_RECORD\" (" +
+                "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT );");
+    }
+
+    public static void dropTable(Database db, boolean ifExists) {
+        String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"VIDEO_RECORD\"";
+        db.execSQL(sql);
+    }
+
+    @Override
+    protected final void bindValues(DatabaseStatement stmt, VideoRecord entity) {
+        stmt.clearBindings();
+        Long id = entity.id;
+        if (id != null) {
+            stmt.bindLong(1, id);
+        }
+    }
+
+    @Override
+    protected final void bindValues(SQLiteStatement stmt, VideoRecord entity) {
+        stmt.clearBindings();
+        Long id = entity.id;
+        if (id != null) {
+            stmt.bindLong(1, id);
+        }
+    }
+
+    @Override
+    public Long readKey(Cursor cursor, int offset) {
+        return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
+    }
+
+    @Override
+    public VideoRecord readEntity(Cursor cursor, int offset) {
+        VideoRecord entity = new VideoRecord();
+        readEntity(cursor, entity, offset);
+        return entity;
+    }
+
+    @Override
+    public void readEntity(Cursor cursor, VideoRecord entity, int offset) {
+        entity.id = cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
+    }
+
+    @Override
+    protected final Long updateKeyAfterInsert(VideoRecord entity, long rowId) {
+        entity.id = rowId;
+        return rowId;
+    }
+
+    @Override
+    public Long getKey(VideoRecord entity) {
+        return entity != null ? entity.id : null;
+    }
+
+    @Override
+    public boolean hasKey(VideoRecord entity) {
+        return entity.id != null;
+    }
+
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
+    }
+}

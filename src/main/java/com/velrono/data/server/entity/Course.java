@@ -1,0 +1,5 @@
+package com.velrono.data.server.entity;
+
+public class Course {
+    public Long id;
+}

@@ -1,0 +1,5 @@
+package com.velrono.data.server.entity;
+
+public class ExamTime {
+    public Long id;
+}

@@ -1,0 +1,5 @@
+package com.velrono.data.server.entity;
+
+public class VideoRecord {
+    public Long id;
+}
