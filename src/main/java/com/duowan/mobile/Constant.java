@@ -1,0 +1,7 @@
+package com.duowan.mobile;
+
+public class Constant {
+	public enum ScaleMode {
+		AspectFit
+	}
+}
