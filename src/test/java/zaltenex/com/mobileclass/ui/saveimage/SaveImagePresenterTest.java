@@ -2,11 +2,9 @@ package zaltenex.com.mobileclass.ui.saveimage;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.os.Looper;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -16,6 +14,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import zaltenex.com.mobileclass.Waits;
 
 @RunWith(RobolectricTestRunner.class)
 public class SaveImagePresenterTest {
@@ -29,11 +29,7 @@ public class SaveImagePresenterTest {
             public void onSaveImageFailure(String m) { events.add("failure " + m); }
             public void showSavingProgress() { events.add("progress"); }
         }).saveImage(Bitmap.createBitmap(3, 2, Bitmap.Config.ARGB_8888), file);
-        // written on io, answered on the main looper
-        for (int i = 0; i < 500 && events.size() < 2; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        Waits.until(() -> events.size() >= 2);
     }
 
     @Test
