@@ -84,7 +84,7 @@ public class StartActivity extends BaseActivity implements StartActivityContract
             message = LogicMessage.obtain(LogicType.ON_AUTOLOGIN);
             message.put("isLogin", true);
         }
-        EventBus.getDefault().e(message);
+        EventBus.getDefault().post(message);
     }
 
     private void navigateNext(boolean autoLogin, boolean teacher) {
@@ -195,7 +195,7 @@ public class StartActivity extends BaseActivity implements StartActivityContract
         long lastLoadCategory = PrefStore.getInstance().getLastCategoryUpdateTime();
         if (NetUtils.isNetworkAvailable(getApplicationContext())
                 && System.currentTimeMillis() - lastLoadCategory > 1000 * 60 * 60) {
-            subscriptions.add(presenter.getCategories()
+            compositeSubscription.add(presenter.getCategories()
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Subscriber() {
@@ -260,7 +260,7 @@ public class StartActivity extends BaseActivity implements StartActivityContract
             }
         };
 
-        subscriptions.add(presenter.autoLogin()
+        compositeSubscription.add(presenter.autoLogin()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer));

@@ -53,7 +53,7 @@ public class StartActivityPresenter implements StartActivityContract.Presenter {
         final String mob = user.mob;
 
         if (!TextUtils.isEmpty(mob) && !TextUtils.isEmpty(sec)) {
-            return userApi.login(mob, sec).map(new Func1<LoginRes, LoginRes>() {
+            return userApi.loginAsync(mob, sec).map(new Func1<LoginRes, LoginRes>() {
                 @Override
                 public LoginRes call(LoginRes response) {
                     if (response.Status == 1 && response.Data != null) {// login success
@@ -66,7 +66,7 @@ public class StartActivityPresenter implements StartActivityContract.Presenter {
                                 response.Data.userRole = res.data.role;
                             }
                         } catch (Exception e) {
-                            YLog.errorWithMessage(this, "get user role error.", e);
+                            YLog.error(this, "get user role error.", e);
                         }
                     }
                     return response;
