@@ -228,7 +228,6 @@ public class ApiServer implements HttpHandler {
         m.put("Name", a.name);
         m.put("Passport", a.passport);
         m.put("mob", a.phone);
-        m.put("userRole", a.role);
         return m;
     }
 
