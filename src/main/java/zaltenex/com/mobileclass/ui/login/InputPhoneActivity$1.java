@@ -31,7 +31,7 @@ class InputPhoneActivity$1 implements Func1 {
 		if (baseuserres.status == 211)
 			return Observable.error(new MobileInvalidException(baseuserres.message));
 		else
-			return api.getVerifyCode(phone);
+			return api.sendSmsCode(phone);
 	}
 
 	@Override

@@ -34,7 +34,7 @@ class InputPhoneActivity$2 extends Subscriber {
 			}
 			activity.finish();
 		} else {
-			ToastUtil.show(activity, smsverifyres.message);
+			ToastUtil.showText(activity, smsverifyres.message);
 		}
 	}
 
@@ -48,7 +48,7 @@ class InputPhoneActivity$2 extends Subscriber {
 		YLog.error(this, throwable);
 		if ((throwable instanceof MobileEngagedException)
 				|| (throwable instanceof MobileInvalidException)) {
-			ToastUtil.show(activity, throwable.getMessage());
+			ToastUtil.showText(activity, throwable.getMessage());
 		} else {
 			ToastUtil.show(activity, R.string.register_get_verify_code_error);
 		}

@@ -64,9 +64,9 @@ public class InputPhoneActivity extends BaseActivity implements View.OnClickList
         submitButton.setEnabled(false);
         Observable observable;
         if (action == 1) {
-            observable = api.checkMobile(phone).flatMap(new InputPhoneActivity$1(this, api, phone));
+            observable = api.isMobileEngaged(phone).flatMap(new InputPhoneActivity$1(this, api, phone));
         } else {
-            observable = api.getVerifyCode(phone);
+            observable = api.sendSmsCode(phone);
         }
 
         compositeSubscription.add(observable.subscribeOn(Schedulers.io())

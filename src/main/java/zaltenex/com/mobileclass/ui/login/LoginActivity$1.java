@@ -17,7 +17,7 @@ class LoginActivity$1 implements android.view.View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		boolean flag = NetUtils.isNetConnected(activity);
+		boolean flag = NetUtils.isNetworkAvailable(activity);
 		if (flag) {
 			String strPhone = activity.phoneEdit.getText().toString().trim();
 			String strPwd = activity.passwordEdit.getText().toString().trim();

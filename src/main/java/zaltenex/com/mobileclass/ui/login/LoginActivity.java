@@ -22,14 +22,12 @@ import zaltenex.com.mobileclass.Edu24App;
 import zaltenex.com.mobileclass.UserHelper;
 import zaltenex.com.mobileclass.activity.BrowseActivity;
 import zaltenex.com.mobileclass.common.base.BaseActivity;
-import zaltenex.com.mobileclass.common.base.BaseActivity$UIHandler;
 import zaltenex.com.mobileclass.message.LogicMessage;
 import zaltenex.com.mobileclass.message.LogicType;
 import zaltenex.com.mobileclass.stat.StatAgent;
 import zaltenex.com.mobileclass.userinfo.TeacherHomeActivty;
 import zaltenex.com.mobileclass.utils.ActUtils;
 import zaltenex.com.mobileclass.utils.ChannelHelper;
-import zaltenex.com.mobileclass.utils.ChannelHelper$ChannelParams;
 import zaltenex.com.mobileclass.utils.GlobalUtils;
 import zaltenex.com.mobileclass.utils.ProgressDialogUtil;
 
@@ -84,7 +82,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
             logicMsg = LogicMessage.obtain(LogicType.ON_LOGIN);
             logicMsg.put("isLogin", true);
         }
-        EventBus.getDefault().e(logicMsg);
+        EventBus.getDefault().post(logicMsg);
     }
 
     private void finishLogin(boolean isTeacher) {
@@ -96,7 +94,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
             if (!TextUtils.isEmpty(jumpUrl)) {
                 BrowseActivity.start(this, jumpUrl + "&zaltenex_token=" + UserHelper.getToken());
             } else if (params != null && params.containsKey("channel_params")) {
-                ChannelHelper$ChannelParams channelParams = params.getParcelable("channel_params");
+                ChannelHelper.ChannelParams channelParams = params.getParcelable("channel_params");
                 if (channelParams == null) {
                     YLog.warn(this, "Channel Params is null!");
                 } else {
@@ -128,7 +126,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
     }
 
     private void showKeyboardDelayed() {
-        new BaseActivity$UIHandler(this).postDelayed(new LoginActivity$3(this), 200);
+        new BaseActivity.UIHandler(this).postDelayed(new LoginActivity$3(this), 200);
     }
 
     private void detachPresenter() {
@@ -212,9 +210,9 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
         if (throwable instanceof LoginException) {
             int status = ((LoginException) throwable).getStatus();
             if (status == 405) {
-                ToastUtil.show(getApplicationContext(), "登录设备超出数量\n有问题请联系400-555-0100");
+                ToastUtil.showText(getApplicationContext(), "登录设备超出数量\n有问题请联系400-555-0100");
             } else {
-                ToastUtil.show(getApplicationContext(), throwable.getMessage());
+                ToastUtil.showText(getApplicationContext(), throwable.getMessage());
             }
             YLog.debug(this, "%s status: %d ", throwable.getMessage(), status);
         } else {

@@ -35,7 +35,7 @@ class LoginPresenter$1 implements Observer {
 			user.mob = mob;
 			user.sec = sec;
 			UserHelper.saveUser(user);
-			PrefStore.getInstance().onLogin();
+			PrefStore.getInstance().updateLastLoginTime();
 			CPSSDK.getInstance().setUser(String.valueOf(user.Id), user.Name);
 		}
 		if (presenter.view.isActive())

@@ -17,7 +17,7 @@ class LoginPresenter$3 implements Func1 {
 	public LoginRes fetchUserRole(LoginRes loginres) {
 		if (loginres.Status == 1 && loginres.Data != null)
 			try {
-				UserRoleRes userroleres = presenter.userApi
+				UserRoleRes userroleres = presenter.serverApi
 						.getUserRole(loginres.Data.Passport);
 				if (userroleres != null && userroleres.isSuccessful())
 					loginres.Data.userRole = userroleres.data.role;

@@ -122,7 +122,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
     }
 
     private void getVerifyCode(String phone) {
-        compositeSubscription.add(DataApiFactory.getInstance().getUserApi().sendSmsVerifyCode(phone)
+        compositeSubscription.add(DataApiFactory.getInstance().getUserApi().sendSmsCode(phone)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<SmsVerifyRes>() {
@@ -164,7 +164,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
     }
 
     private void resetPassword(final String password, String phone, String verifyCode) {
-        compositeSubscription.add(DataApiFactory.getInstance().getUserApi().resetPassword(phone, verifyCode, password)
+        compositeSubscription.add(DataApiFactory.getInstance().getUserApi().changePassword(phone, verifyCode, password)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Action0() {
                     @Override
@@ -291,7 +291,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                     }
 
                     public void handleCourseList(IntentionCourseRes res) {
-                        if (res != null && res.isSuccess()) {
+                        if (res != null && res.isSuccessful()) {
                             List<IntentionCourseRes.IntentionCourse> array = new ArrayList<>(res.data);
                             array.add(0,new IntentionCourseRes.IntentionCourse(0, getString(R.string.tips_select_intention_course)));
                             ArrayAdapter<IntentionCourseRes.IntentionCourse> adapter = new ArrayAdapter<IntentionCourseRes.IntentionCourse>(RegisterActivity.this,

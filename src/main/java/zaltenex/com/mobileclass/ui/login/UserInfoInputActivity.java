@@ -112,7 +112,7 @@ public class UserInfoInputActivity extends BaseActivity{
                         }
                     };
                     compositeSubscription.add(DataApiFactory.getInstance().getUserApi()
-                            .updateNickname(UserHelper.getUserToken(), inputString)
+                            .updateUserInfo(UserHelper.getToken(), UserHelper.getUser().mob, inputString)
                             .subscribeOn(Schedulers.io())
                             .doOnSubscribe(event)
                             .subscribeOn(AndroidSchedulers.mainThread())
@@ -157,13 +157,13 @@ public class UserInfoInputActivity extends BaseActivity{
             if (channelParams == null) {
                 YLog.info(UserInfoInputActivity.this, "Channel Params is null!");
             } else {
-                ChannelHelper helper = new ChannelHelper(channelParams.courseId,
-                        channelParams.planId, channelParams.classTypeInfo, UserHelper.getUserToken(),
+                ChannelHelper helper = new ChannelHelper(channelParams.channelType,
+                        channelParams.channelId, channelParams.channelData, UserHelper.getToken(),
                         UserInfoInputActivity.this, true);
-                helper.start();
+                helper.execute();
             }
         } else {
-            ActUtils.goHome(UserInfoInputActivity.this, false);
+            ActUtils.startMainActivity(UserInfoInputActivity.this, false);
         }
     }
 }
