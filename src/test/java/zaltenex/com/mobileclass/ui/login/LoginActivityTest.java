@@ -15,8 +15,7 @@ import android.widget.EditText;
 import com.velrono.data.server.entity.User;
 import com.zaltenex.android.hq100yy.R;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,15 +23,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.List;
 
-import de.greenrobot.event.EventBus;
-import server.ApiServer;
+import zaltenex.com.mobileclass.ServerRule;
 import zaltenex.com.mobileclass.UserHelper;
 import zaltenex.com.mobileclass.Waits;
 import zaltenex.com.mobileclass.activity.BrowseActivity;
-import zaltenex.com.mobileclass.message.LogicMessage;
 import zaltenex.com.mobileclass.message.LogicType;
 import zaltenex.com.mobileclass.storage.PrefStore;
 import zaltenex.com.mobileclass.ui.home.HomeActivity;
@@ -40,30 +36,9 @@ import zaltenex.com.mobileclass.userinfo.TeacherHomeActivty;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
-    // what the screens post on the event bus
-    public static class Events {
-        public final List<LogicType> types = new ArrayList<>();
-
-        public void onEvent(LogicMessage message) {
-            types.add(message.getType());
-        }
-    }
-
-    ApiServer server;
-    Events events = new Events();
-
-    @Before
-    public void setUp() throws Exception {
-        server = new ApiServer();
-        server.start();
-        EventBus.getDefault().register(events);
-    }
-
-    @After
-    public void tearDown() {
-        EventBus.getDefault().unregister(events);
-        server.stop();
-    }
+    @Rule
+    public final ServerRule rule = new ServerRule();
+    final List<LogicType> events = rule.events;
 
     static void type(Activity a, int id, String text) {
         ((EditText) a.findViewById(id)).setText(text);
@@ -111,7 +86,7 @@ public class LoginActivityTest {
         assertEquals("student1", user.sec);
         assertEquals(0, user.userRole);
         assertTrue(PrefStore.getInstance().getLastLoginTime() > 0);
-        assertEquals(List.of(LogicType.ON_LOGIN), events.types);
+        assertEquals(List.of(LogicType.ON_LOGIN), events);
         assertEquals(HomeActivity.class.getName(), screen(a));
     }
 
@@ -127,7 +102,7 @@ public class LoginActivityTest {
         Intent page = next(a);
         assertEquals(BrowseActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("http://localhost/page?id=5&zaltenex_token=passport-student", page.getStringExtra("url"));
-        assertEquals(List.of(LogicType.ON_TEACHER_LOGIN, LogicType.ON_LOGIN), events.types);
+        assertEquals(List.of(LogicType.ON_TEACHER_LOGIN, LogicType.ON_LOGIN), events);
     }
 
     @Test
@@ -141,7 +116,7 @@ public class LoginActivityTest {
         shadowOf(cm).setActiveNetworkInfo(null);
         click(a, R.id.login_btn);
         assertEquals(a.getString(R.string.login_network_exception), ShadowToast.getTextOfLatestToast());
-        assertTrue(events.types.isEmpty());
+        assertTrue(events.isEmpty());
     }
 
     @Test

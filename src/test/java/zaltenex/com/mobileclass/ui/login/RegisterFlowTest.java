@@ -20,8 +20,7 @@ import android.widget.Spinner;
 import com.yy.android.educommon.widget.CommonDialog;
 import com.zaltenex.android.hq100yy.R;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,8 +31,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.List;
 
-import de.greenrobot.event.EventBus;
 import server.ApiServer;
+import zaltenex.com.mobileclass.ServerRule;
 import zaltenex.com.mobileclass.UserHelper;
 import zaltenex.com.mobileclass.Waits;
 import zaltenex.com.mobileclass.message.LogicType;
@@ -41,21 +40,9 @@ import zaltenex.com.mobileclass.ui.home.HomeActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class RegisterFlowTest {
-    ApiServer server;
-    LoginActivityTest.Events events = new LoginActivityTest.Events();
-
-    @Before
-    public void setUp() throws Exception {
-        server = new ApiServer();
-        server.start();
-        EventBus.getDefault().register(events);
-    }
-
-    @After
-    public void tearDown() {
-        EventBus.getDefault().unregister(events);
-        server.stop();
-    }
+    @Rule
+    public final ServerRule rule = new ServerRule();
+    final ApiServer server = rule.server;
 
     static <T extends Activity> T open(Class<T> type, Intent intent) {
         return Robolectric.buildActivity(type, intent).setup().get();
@@ -96,7 +83,7 @@ public class RegisterFlowTest {
         Waits.until(reg::isFinishing);
         assertEquals(phone, UserHelper.getUser().mob);
         assertEquals("secret1", UserHelper.getUser().sec);
-        assertEquals(List.of(LogicType.ON_LOGIN), events.types);
+        assertEquals(List.of(LogicType.ON_LOGIN), rule.events);
 
         UserInfoInputActivity nick = open(UserInfoInputActivity.class, next(reg));
         type(nick, R.id.edittext_nickname, "小明同学");

@@ -12,10 +12,8 @@ import com.velrono.data.server.entity.Category;
 import com.velrono.data.server.entity.User;
 import com.yy.android.educommon.utils.AppUtils;
 
-import de.greenrobot.event.EventBus;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,9 +25,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import server.ApiServer;
+import zaltenex.com.mobileclass.ServerRule;
 import zaltenex.com.mobileclass.UserHelper;
 import zaltenex.com.mobileclass.Waits;
-import zaltenex.com.mobileclass.message.LogicMessage;
 import zaltenex.com.mobileclass.message.LogicType;
 import zaltenex.com.mobileclass.storage.DbStore;
 import zaltenex.com.mobileclass.storage.PrefStore;
@@ -39,24 +37,10 @@ import zaltenex.com.mobileclass.userinfo.TeacherHomeActivty;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartActivityTest {
-    private final ApiServer server = new ApiServer();
-    private final List<LogicType> events = new ArrayList<>();
-
-    public void onEvent(LogicMessage message) {
-        events.add(message.getType());
-    }
-
-    @Before
-    public void setUp() throws Exception {
-        server.start();
-        EventBus.getDefault().register(this);
-    }
-
-    @After
-    public void tearDown() {
-        EventBus.getDefault().unregister(this);
-        server.stop();
-    }
+    @Rule
+    public final ServerRule rule = new ServerRule();
+    private final ApiServer server = rule.server;
+    private final List<LogicType> events = rule.events;
 
     /** Launches StartActivity with the intent, lets the splash pass and gives the screen it opened. */
     private static String launch(Intent intent) throws InterruptedException {
