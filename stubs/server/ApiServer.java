@@ -1,8 +1,10 @@
 /*
  * Stand-in for the user API and the server API (the maker's servers, not part of this project).
- * Serves the routes UserApiImpl and ServerApiImpl call, on 127.0.0.1 port 80, from an in-memory
+ * Serves the routes UserApiImpl and ServerApiImpl call, on 127.0.0.1 port 80 and, with TLS, on
+ * port 443 (the key and certificate the build makes in target/stub-tls.p12), from an in-memory
  * copy of stubs/server/data.json: SMS codes, users, passports, agreements, categories, courses
- * and help pages. Run alone with main(), or start()/stop() it inside a test.
+ * and help pages. The routes that carry a password answer only over TLS.
+ * Run alone with main(), or start()/stop() it inside a test.
  */
 package server;
 
@@ -11,7 +13,11 @@ import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsExchange;
+import com.sun.net.httpserver.HttpsServer;
 
+import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.io.UncheckedIOException;
@@ -20,6 +26,8 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
@@ -31,15 +39,21 @@ import java.util.Random;
 import java.util.Set;
 import java.util.UUID;
 
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+
 public class ApiServer implements HttpHandler {
     private static final String KEY_SALT = "your-key-salt";
     private static final Set<String> WITH_PASSPORT = Set.of("/user/updateUserInfo", "/userInfo", "/phoneBind",
             "/mobile/v2/user/role", "/mobile/v2/agreement/list");
+    private static final Set<String> WITH_PASSWORD = Set.of("/user/login", "/user/register", "/user/changePassword");
+    private static final char[] KEY_PASSWORD = "stub-tls".toCharArray();
 
     private final Data data;
     private final Map<String, String> outbox = new HashMap<>();
     private final Random random = new Random();
     private HttpServer server;
+    private HttpsServer tlsServer;
 
     static class Data {
         List<Account> users;
@@ -73,10 +87,29 @@ public class ApiServer implements HttpHandler {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 0);
         server.createContext("/", this);
         server.start();
+        tlsServer = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 0);
+        tlsServer.setHttpsConfigurator(new HttpsConfigurator(tlsContext()));
+        tlsServer.createContext("/", this);
+        tlsServer.start();
     }
 
     public void stop() {
         server.stop(0);
+        tlsServer.stop(0);
+    }
+
+    private static SSLContext tlsContext() throws IOException {
+        try (FileInputStream in = new FileInputStream("target/stub-tls.p12")) {
+            KeyStore keys = KeyStore.getInstance("PKCS12");
+            keys.load(in, KEY_PASSWORD);
+            KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+            kmf.init(keys, KEY_PASSWORD);
+            SSLContext context = SSLContext.getInstance("TLS");
+            context.init(kmf.getKeyManagers(), null, null);
+            return context;
+        } catch (GeneralSecurityException e) {
+            throw new IOException(e);
+        }
     }
 
     public synchronized String smsCode(String phone) {
@@ -85,7 +118,7 @@ public class ApiServer implements HttpHandler {
 
     public static void main(String[] args) throws IOException {
         new ApiServer().start();
-        System.out.println("ApiServer listens on http://127.0.0.1:80");
+        System.out.println("ApiServer listens on http://127.0.0.1:80 and https://127.0.0.1:443");
     }
 
     @Override
@@ -121,6 +154,9 @@ public class ApiServer implements HttpHandler {
         Account me = byPassport(q.containsKey("passport") ? q.get("passport") : q.get("zaltenex_token"));
         if (WITH_PASSPORT.contains(path) && me == null) {
             return 401;
+        }
+        if (WITH_PASSWORD.contains(path) && !(ex instanceof HttpsExchange)) {
+            return 403;
         }
         Account a;
         switch (path) {

@@ -69,6 +69,7 @@ public class UserApiImpl implements IUserApi {
                         subscriber.onNext(obj);
                         subscriber.onCompleted();
                     } else {
+                        res.body().close();
                         subscriber.onError(new NetworkException(res.code(), res.message()));
                     }
                 } catch (IOException e) {
@@ -86,12 +87,13 @@ public class UserApiImpl implements IUserApi {
                 Hash.sha1(pwd)).add("pwd", pwd).add("appId", "your-app-id").add("orgId", "15").add(
                 "platform", "and").build();
 
-        HttpUrl url = new HttpUrl.Builder().scheme("http").host(apiHost).addPathSegment("user").addPathSegment("login").build();
+        HttpUrl url = new HttpUrl.Builder().scheme("https").host(apiHost).addPathSegment("user").addPathSegment("login").build();
         Request req = newRequestBuilder().post(body).url(url).header("Accept-Charset", "utf-8").header(
                 "deviceId", this.deviceId).header("deviceInfo", this.deviceInfo).build();
 
         Response res = client.newCall(req).execute();
         if (!res.isSuccessful()) {
+            res.body().close();
             throw new NetworkException(res.code(), res.message());
         }
 
@@ -113,7 +115,7 @@ public class UserApiImpl implements IUserApi {
                 Hash.sha1(pwd)).add("pwd", pwd).add("appId", "your-app-id").add("orgId", "15").add(
                 "platform", "and").build();
 
-        HttpUrl url = new HttpUrl.Builder().scheme("http").host(apiHost).addPathSegment("user").addPathSegment("login").build();
+        HttpUrl url = new HttpUrl.Builder().scheme("https").host(apiHost).addPathSegment("user").addPathSegment("login").build();
         Request req = newRequestBuilder().post(body).url(url).header("Accept-Charset", "utf-8").header(
                 "deviceId", this.deviceId).header("deviceInfo", this.deviceInfo).build();
 
@@ -133,6 +135,7 @@ public class UserApiImpl implements IUserApi {
                             subscriber.onError(new LoginException(obj.Status, obj.message));
                         }
                     } else {
+                        res.body().close();
                         subscriber.onError(new LoginException(res.code(), "网络错误"));
                     }
                 } catch (Exception e) {
@@ -147,7 +150,7 @@ public class UserApiImpl implements IUserApi {
         RequestBody body = new PostFormEncodingBuilder().add("phone", phone).add("smsCode",
                 smsCode).add("sha1Pwd", Hash.sha1(pwd)).add("pwd", pwd).add("appId", "your-app-id").add(
                 "orgId", "15").add("platform", "and").build();
-        HttpUrl url = new HttpUrl.Builder().scheme("http").host(apiHost).addPathSegment("user").addPathSegment(
+        HttpUrl url = new HttpUrl.Builder().scheme("https").host(apiHost).addPathSegment("user").addPathSegment(
                 "changePassword").build();
 
         Request req = newRequestBuilder().post(body).url(url).header("Accept-Charset", "utf-8").header(
@@ -167,6 +170,7 @@ public class UserApiImpl implements IUserApi {
                         subscriber.onNext(obj);
                         subscriber.onCompleted();
                     } else {
+                        res.body().close();
                         subscriber.onError(new NetworkException(res.code(), res.message()));
                     }
                 } catch (Exception e) {
@@ -196,6 +200,7 @@ public class UserApiImpl implements IUserApi {
                         subscriber.onNext(obj);
                         subscriber.onCompleted();
                     } else {
+                        res.body().close();
                         subscriber.onError(new NetworkException(res.code(), res.message()));
                     }
                 } catch (Exception e) {
@@ -230,6 +235,7 @@ public class UserApiImpl implements IUserApi {
                         subscriber.onNext(obj);
                         subscriber.onCompleted();
                     } else {
+                        res.body().close();
                         subscriber.onError(new NetworkException(res.code(), res.message()));
                     }
                 } catch (Exception e) {
@@ -261,6 +267,7 @@ public class UserApiImpl implements IUserApi {
                         subscriber.onNext(obj);
                         subscriber.onCompleted();
                     } else {
+                        res.body().close();
                         subscriber.onError(new NetworkException(res.code(), res.message()));
                     }
                 } catch (Exception e) {
@@ -277,7 +284,7 @@ public class UserApiImpl implements IUserApi {
                 password)).add("pwd", password).add("phone", phone).add("sortId", String.valueOf(orgId))
                 .add("smsCode", smsCode).add("appId", "your-app-id").add("orgId", "15").add("platform",
                         "and").build();
-        HttpUrl url = new HttpUrl.Builder().scheme("http").host(apiHost).addPathSegment(
+        HttpUrl url = new HttpUrl.Builder().scheme("https").host(apiHost).addPathSegment(
                 "user").addPathSegment("register").build();
 
         final Gson gson = new Gson();
@@ -298,6 +305,7 @@ public class UserApiImpl implements IUserApi {
                         subscriber.onNext(obj);
                         subscriber.onCompleted();
                     } else {
+                        res.body().close();
                         subscriber.onError(new NetworkException(res.code(), res.message()));
                     }
                 } catch (IOException e) {
@@ -328,6 +336,7 @@ public class UserApiImpl implements IUserApi {
                         subscriber.onNext(obj);
                         subscriber.onCompleted();
                     } else {
+                        res.body().close();
                         subscriber.onError(new NetworkException(res.code(), res.message()));
                     }
                 } catch (Exception e) {

@@ -195,6 +195,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        detachPresenter();
     }
 
     @Override

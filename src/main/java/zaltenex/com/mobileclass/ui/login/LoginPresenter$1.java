@@ -1,6 +1,7 @@
 package zaltenex.com.mobileclass.ui.login;
 
 import com.velrono.data.server.entity.User;
+import com.velrono.data.server.exception.LoginException;
 import com.velrono.data.server.response.LoginRes;
 import com.zaltenex.android.cpssdk.CPSSDK;
 import com.yy.android.educommon.log.YLog;
@@ -37,6 +38,9 @@ class LoginPresenter$1 implements Observer {
 			UserHelper.saveUser(user);
 			PrefStore.getInstance().updateLastLoginTime();
 			CPSSDK.getInstance().setUser(String.valueOf(user.Id), user.Name);
+		} else {
+			onError(new LoginException(loginres.Status, loginres.message));
+			return;
 		}
 		if (presenter.view.isActive())
 			presenter.view.onLoginSuccess(isTeacher);

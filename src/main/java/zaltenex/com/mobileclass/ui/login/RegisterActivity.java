@@ -381,6 +381,12 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        countDownTimer.cancel();
+    }
+
     final void showBackConfirmDialog() {
         final CommonDialog dialog = new CommonDialog(this);
         dialog.setMessage("验证码短信可能略有延迟，确定返回并重新开始？");

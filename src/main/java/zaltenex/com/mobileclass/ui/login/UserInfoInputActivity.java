@@ -106,6 +106,7 @@ public class UserInfoInputActivity extends BaseActivity{
                             if (baseUserRes.status == 1) {
                                 ToastUtil.showText(UserInfoInputActivity.this, "填写昵称成功");
                                 UserInfoActivity.notifyUserInfoChanged();
+                                finishAndContinue();
                             } else {
                                 ToastUtil.showText(UserInfoInputActivity.this, "填写昵称失败");
                             }

@@ -39,18 +39,18 @@ public class ProtocolDetailActivity extends BaseActivity {
         unagreeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent("finish_sign_protocol");
-                sendBroadcast(intent);
+                finish();
             }
         });
         agreeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                finish();
+                Intent intent = new Intent("finish_sign_protocol");
+                sendBroadcast(intent);
             }
         });
 
-        String url = "http://api.example/mobile/v2/agreement/detail?zaltenex_token=" + UserHelper.getToken() +
+        String url = "https://api.example/mobile/v2/agreement/detail?zaltenex_token=" + UserHelper.getToken() +
                 "&aid=" + agreement.aid +
                 "&_os=1" + "&_t=" + System.currentTimeMillis() +
                 "&_v=" + AppUtils.getVersionCode(this) +

@@ -32,6 +32,7 @@ class SaveImagePresenter$1 extends Subscriber {
     
     @Override
     public void onError(Throwable e) {
+        ProgressDialogUtil.dismiss();
         if ((presenter.view).isActive()) {
             (presenter.view).onSaveImageFailure(e.getMessage());
         }

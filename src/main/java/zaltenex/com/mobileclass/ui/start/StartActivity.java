@@ -225,9 +225,8 @@ public class StartActivity extends BaseActivity implements StartActivityContract
 
     @Nullable
     private List<Category> readCategoriesFromAssets() {
-        try {
-            InputStream inputStream = getAssets().open("category-json.json");
-            InputStreamReader inputStreamReader = new InputStreamReader(inputStream);
+        try (InputStream inputStream = getAssets().open("category-json.json");
+             InputStreamReader inputStreamReader = new InputStreamReader(inputStream)) {
             com.google.gson.reflect.TypeToken token = new com.google.gson.reflect.TypeToken<List<Category>>() { };
             Gson gson = new Gson();
             return gson.fromJson(inputStreamReader, token.getType());

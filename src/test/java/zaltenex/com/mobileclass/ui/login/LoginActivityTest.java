@@ -12,7 +12,9 @@ import android.net.ConnectivityManager;
 import android.widget.Button;
 import android.widget.EditText;
 
+import com.velrono.data.server.IUserApi;
 import com.velrono.data.server.entity.User;
+import com.velrono.data.server.response.LoginRes;
 import com.zaltenex.android.hq100yy.R;
 
 import org.junit.Rule;
@@ -23,7 +25,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Proxy;
 import java.util.List;
+
+import rx.Observable;
 
 import zaltenex.com.mobileclass.ServerRule;
 import zaltenex.com.mobileclass.UserHelper;
@@ -117,6 +122,20 @@ public class LoginActivityTest {
         click(a, R.id.login_btn);
         assertEquals(a.getString(R.string.login_network_exception), ShadowToast.getTextOfLatestToast());
         assertTrue(events.isEmpty());
+    }
+
+    @Test
+    public void successAnswerWithoutUserIsShownAsError() throws Exception {
+        LoginActivity a = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        LoginRes res = new LoginRes();
+        res.Status = 1;
+        res.message = "无用户数据";
+        IUserApi userApi = (IUserApi) Proxy.newProxyInstance(IUserApi.class.getClassLoader(),
+                new Class<?>[] {IUserApi.class}, (proxy, method, args) -> Observable.just(res));
+        new LoginPresenter(a, null, userApi).login("13800000001", "student1");
+        waitToast("无用户数据");
+        assertFalse(a.isFinishing());
+        assertTrue(UserHelper.getUser().isDefault);
     }
 
     @Test

@@ -90,8 +90,11 @@ public class RegisterFlowTest {
         click(nick, R.id.btn_submit);
         waitToast("填写昵称成功");
         Waits.until(() -> "小明同学".equals(UserHelper.getUser().Name));
-        nick.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(nick.isFinishing());
         assertEquals(HomeActivity.class.getName(), screen(nick));
+        UserInfoInputActivity skip = open(UserInfoInputActivity.class, new Intent());
+        skip.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertEquals(HomeActivity.class.getName(), screen(skip));
     }
 
     @Test

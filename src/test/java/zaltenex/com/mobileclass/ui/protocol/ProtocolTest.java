@@ -3,6 +3,7 @@ package zaltenex.com.mobileclass.ui.protocol;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -87,12 +88,13 @@ public class ProtocolTest {
     }
 
     @Test
-    public void listOpensDetailAndDisagreeReloadsList() throws Exception {
+    public void listOpensDetailAndAgreeReloadsList() throws Exception {
         startServer();
         MyProtocolActivity list = list("passport-student");
         Waits.until(() -> adapter(list).getCount() == 2);
 
         ProtocolDetailActivity unsigned = open(list, 0, "签署");
+        assertTrue(loadedUrl(unsigned).startsWith("https://"));
         assertTrue(loadedUrl(unsigned).contains("/agreement/detail?zaltenex_token=passport-student&aid=101&"));
         assertEquals(View.VISIBLE, shown(unsigned, R.id.button_bar));
         ProtocolDetailActivity signed = open(list, 1, "查看");
@@ -100,7 +102,7 @@ public class ProtocolTest {
         assertEquals(View.GONE, shown(signed, R.id.button_bar));
 
         Dialog before = ShadowDialog.getLatestDialog();
-        unsigned.findViewById(R.id.unagreent_btn).performClick();
+        unsigned.findViewById(R.id.agree_btn).performClick();
         Waits.until(() -> unsigned.isFinishing());
         // the list loads again (its progress dialog is a new one) and still shows both
         assertNotSame(before, ShadowDialog.getLatestDialog());
@@ -108,8 +110,11 @@ public class ProtocolTest {
         assertEquals(2, adapter(list).getCount());
 
         ProtocolDetailActivity again = open(list, 0, "签署");
-        again.findViewById(R.id.agree_btn).performClick();
+        before = ShadowDialog.getLatestDialog();
+        again.findViewById(R.id.unagreent_btn).performClick();
         assertTrue(again.isFinishing());
+        shadowOf(list.getMainLooper()).idle();
+        assertSame(before, ShadowDialog.getLatestDialog());
     }
 
     @Test
