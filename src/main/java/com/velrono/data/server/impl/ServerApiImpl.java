@@ -38,6 +38,7 @@ public class ServerApiImpl implements IServerApi, ICourseApi {
         Request req = new Request.Builder().url(url).get().build();
         Response res = client.newCall(req).execute();
         if (!res.isSuccessful()) {
+            res.body().close();
             throw new NetworkException(res.code(), res.message());
         }
         return new Gson().fromJson(res.body().string(), type);
