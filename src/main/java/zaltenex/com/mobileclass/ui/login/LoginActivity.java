@@ -33,7 +33,7 @@ import zaltenex.com.mobileclass.utils.ProgressDialogUtil;
 
 import javax.inject.Inject;
 
-public class LoginActivity extends BaseActivity implements View.OnClickListener, LoginContract$View {
+public class LoginActivity extends BaseActivity implements View.OnClickListener, LoginContract.View {
 
     EditText phoneEdit;
     EditText passwordEdit;
@@ -228,7 +228,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
     }
 
     @Override
-    public void setPresenter(LoginContract$Presenter presenter) {
+    public void setPresenter(LoginContract.Presenter presenter) {
         this.presenter = (LoginPresenter) presenter;
     }
 

@@ -10,17 +10,17 @@ import rx.functions.Action0;
 import rx.schedulers.Schedulers;
 import rx.subscriptions.CompositeSubscription;
 
-public class LoginPresenter implements LoginContract$Presenter {
+public class LoginPresenter implements LoginContract.Presenter {
 
     // read by LoginPresenter$1 and LoginPresenter$3
-    final LoginContract$View view;
+    final LoginContract.View view;
     final IServerApi serverApi;
     final IUserApi userApi;
 
     private final CompositeSubscription subscriptions = new CompositeSubscription();
 
     @Inject
-    public LoginPresenter(LoginContract$View view, IServerApi serverApi, IUserApi userApi) {
+    public LoginPresenter(LoginContract.View view, IServerApi serverApi, IUserApi userApi) {
         this.view = view;
         this.serverApi = serverApi;
         this.userApi = userApi;

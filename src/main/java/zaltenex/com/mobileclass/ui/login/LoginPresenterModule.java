@@ -6,14 +6,14 @@ import dagger.Provides;
 @Module
 public class LoginPresenterModule {
 
-    private final LoginContract$View view;
+    private final LoginContract.View view;
 
-    public LoginPresenterModule(LoginContract$View view) {
+    public LoginPresenterModule(LoginContract.View view) {
         this.view = view;
     }
 
     @Provides
-    LoginContract$View provideLoginContractView() {
+    LoginContract.View provideLoginContractView() {
         return view;
     }
 }
