@@ -3,15 +3,18 @@ package zaltenex.com.mobileclass.ui.login;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.velrono.data.server.entity.User;
 import com.velrono.data.server.exception.LoginException;
+import com.edu24lib.utils.NetUtils;
 import com.edu24lib.utils.ToastUtil;
 import com.zaltenex.android.hq100yy.R;
 import com.yy.android.educommon.log.YLog;
@@ -61,12 +64,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
         return intent;
     }
 
-    TextWatcher textWatcher = new LoginActivity$2(this);
-
-    // Lets the click listener class start a login through the private method
-    static void performLogin(LoginActivity activity, String phone, String password) {
-        activity.doLogin(phone, password);
-    }
+    TextWatcher textWatcher = new LoginInputWatcher(this);
 
     private void doLogin(String phone, String password) {
         YLog.info(this, "do login");
@@ -119,14 +117,14 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
         forgetPasswordView.setOnClickListener(this);
 
         loginButton.setEnabled(false);
-        loginButton.setOnClickListener(new LoginActivity$1(this));
+        loginButton.setOnClickListener(new LoginClickListener(this));
 
         phoneEdit.addTextChangedListener(textWatcher);
         passwordEdit.addTextChangedListener(textWatcher);
     }
 
     private void showKeyboardDelayed() {
-        new BaseActivity.UIHandler(this).postDelayed(new LoginActivity$3(this), 200);
+        new BaseActivity.UIHandler(this).postDelayed(new ShowKeyboardTask(this), 200);
     }
 
     private void detachPresenter() {
@@ -248,6 +246,84 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                 StatAgent.onEvent(getApplicationContext(), "ForgetPW_Click");
                 InputPhoneActivity.start(this, 2);
                 break;
+        }
+    }
+
+    static class LoginClickListener implements View.OnClickListener {
+
+        final LoginActivity activity;
+
+        LoginClickListener(LoginActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View view) {
+            if (NetUtils.isNetworkAvailable(activity)) {
+                String strPhone = activity.phoneEdit.getText().toString().trim();
+                String strPwd = activity.passwordEdit.getText().toString().trim();
+                if (TextUtils.isEmpty(strPhone)) {
+                    ToastUtil.show(activity,
+                            R.string.register_phone_format_empty);
+                } else if (TextUtils.isEmpty(strPwd)) {
+                    ToastUtil.show(activity,
+                            R.string.register_password_format_empty);
+                } else {
+                    activity.toggleKeyboard();
+                    activity.doLogin(strPhone, strPwd);
+                }
+            } else {
+                ToastUtil.show(activity.getApplicationContext(),
+                        R.string.login_network_exception);
+            }
+        }
+    }
+
+    static class LoginInputWatcher implements TextWatcher {
+
+        final LoginActivity activity;
+
+        LoginInputWatcher(LoginActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void afterTextChanged(Editable editable) {
+            String account = activity.phoneEdit.getText().toString();
+            String pwd = activity.passwordEdit.getText().toString();
+            if (TextUtils.isEmpty(account)
+                    || TextUtils.isEmpty(pwd))
+                activity.loginButton.setEnabled(false);
+            else
+                activity.loginButton.setEnabled(true);
+        }
+
+        @Override
+        public void beforeTextChanged(CharSequence s, int start, int count,
+                int after) {
+        }
+
+        @Override
+        public void onTextChanged(CharSequence s, int start, int before, int count) {
+        }
+    }
+
+    static class ShowKeyboardTask implements Runnable {
+
+        final LoginActivity activity;
+
+        ShowKeyboardTask(LoginActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void run() {
+            activity.phoneEdit.setFocusable(true);
+            activity.phoneEdit.setFocusableInTouchMode(true);
+            activity.phoneEdit.requestFocus();
+            ((InputMethodManager) activity.phoneEdit.getContext()
+                    .getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(
+                    activity.phoneEdit, 0);
         }
     }
 }
