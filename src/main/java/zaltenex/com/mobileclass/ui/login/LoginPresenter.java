@@ -2,17 +2,28 @@ package zaltenex.com.mobileclass.ui.login;
 
 import com.velrono.data.server.IServerApi;
 import com.velrono.data.server.IUserApi;
+import com.velrono.data.server.entity.User;
+import com.velrono.data.server.exception.LoginException;
+import com.velrono.data.server.response.LoginRes;
+import com.velrono.data.server.response.UserRoleRes;
+import com.zaltenex.android.cpssdk.CPSSDK;
+import com.yy.android.educommon.log.YLog;
+
+import zaltenex.com.mobileclass.UserHelper;
+import zaltenex.com.mobileclass.storage.PrefStore;
 
 import javax.inject.Inject;
 
+import rx.Observer;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action0;
+import rx.functions.Func1;
 import rx.schedulers.Schedulers;
 import rx.subscriptions.CompositeSubscription;
 
 public class LoginPresenter implements LoginContract.Presenter {
 
-    // read by LoginPresenter$1 and LoginPresenter$3
+    // read by LoginResultObserver and UserRoleFetcher
     final LoginContract.View view;
     final IServerApi serverApi;
     final IUserApi userApi;
@@ -35,7 +46,7 @@ public class LoginPresenter implements LoginContract.Presenter {
     public void login(String phone, String password) {
         // the role is fetched on io too; the result comes back on the main thread
         subscriptions.add(userApi.loginAsync(phone, password)
-                .map(new LoginPresenter$3(this))
+                .map(new UserRoleFetcher(this))
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Action0() {
                     @Override
@@ -44,11 +55,89 @@ public class LoginPresenter implements LoginContract.Presenter {
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new LoginPresenter$1(this, phone, password)));
+                .subscribe(new LoginResultObserver(this, phone, password)));
     }
 
     @Override
     public void unsubscribe() {
         subscriptions.clear();
+    }
+
+    static class LoginResultObserver implements Observer {
+
+        final LoginPresenter presenter;
+
+        final String mob;
+
+        final String sec;
+
+        LoginResultObserver(LoginPresenter presenter, String mob, String sec) {
+            this.presenter = presenter;
+            this.mob = mob;
+            this.sec = sec;
+        }
+
+        public void handleLoginResult(LoginRes loginres) {
+            boolean isTeacher = false;
+            if (loginres.Status == 1 && loginres.Data != null) {
+                YLog.info(this, "Login success!");
+                User user = loginres.Data;
+                isTeacher = user.isTeacher();
+                user.isDefault = false;
+                user.isLogin = true;
+                user.mob = mob;
+                user.sec = sec;
+                UserHelper.saveUser(user);
+                PrefStore.getInstance().updateLastLoginTime();
+                CPSSDK.getInstance().setUser(String.valueOf(user.Id), user.Name);
+            } else {
+                onError(new LoginException(loginres.Status, loginres.message));
+                return;
+            }
+            if (presenter.view.isActive())
+                presenter.view.onLoginSuccess(isTeacher);
+        }
+
+        @Override
+        public void onCompleted() {
+        }
+
+        @Override
+        public void onError(Throwable throwable) {
+            if (presenter.view.isActive())
+                presenter.view.showError(throwable);
+        }
+
+        @Override
+        public void onNext(Object obj) {
+            handleLoginResult((LoginRes) obj);
+        }
+    }
+
+    static class UserRoleFetcher implements Func1 {
+
+        final LoginPresenter presenter;
+
+        UserRoleFetcher(LoginPresenter presenter) {
+            this.presenter = presenter;
+        }
+
+        public LoginRes fetchUserRole(LoginRes loginres) {
+            if (loginres.Status == 1 && loginres.Data != null)
+                try {
+                    UserRoleRes userroleres = presenter.serverApi
+                            .getUserRole(loginres.Data.Passport);
+                    if (userroleres != null && userroleres.isSuccessful())
+                        loginres.Data.userRole = userroleres.data.role;
+                } catch (Exception exception) {
+                    YLog.error(this, "get user role error.", exception);
+                }
+            return loginres;
+        }
+
+        @Override
+        public Object call(Object obj) {
+            return fetchUserRole((LoginRes) obj);
+        }
     }
 }
