@@ -10,8 +10,13 @@ import android.widget.EditText;
 
 import com.velrono.data.DataApiFactory;
 import com.velrono.data.server.IUserApi;
+import com.velrono.data.server.exception.MobileEngagedException;
+import com.velrono.data.server.exception.MobileInvalidException;
+import com.velrono.data.server.response.BaseUserRes;
+import com.velrono.data.server.response.SmsVerifyRes;
 import com.edu24lib.utils.ToastUtil;
 import com.zaltenex.android.hq100yy.R;
+import com.yy.android.educommon.log.YLog;
 import com.yy.android.educommon.widget.TitleBar;
 
 import zaltenex.com.mobileclass.activity.UseHelpActivity;
@@ -19,7 +24,9 @@ import zaltenex.com.mobileclass.common.base.BaseActivity;
 import zaltenex.com.mobileclass.stat.StatAgent;
 
 import rx.Observable;
+import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Func1;
 import rx.schedulers.Schedulers;
 
 public class InputPhoneActivity extends BaseActivity implements View.OnClickListener {
@@ -64,14 +71,14 @@ public class InputPhoneActivity extends BaseActivity implements View.OnClickList
         submitButton.setEnabled(false);
         Observable observable;
         if (action == 1) {
-            observable = api.isMobileEngaged(phone).flatMap(new InputPhoneActivity$1(this, api, phone));
+            observable = api.isMobileEngaged(phone).flatMap(new MobileStatusChecker(this, api, phone));
         } else {
             observable = api.sendSmsCode(phone);
         }
 
         compositeSubscription.add(observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new InputPhoneActivity$2(this, phone)));
+                .subscribe(new VerifyCodeSubscriber(this, phone)));
     }
 
     @Override
@@ -118,5 +125,85 @@ public class InputPhoneActivity extends BaseActivity implements View.OnClickList
             hasAccountButton.setVisibility(View.GONE);
         }
 
+    }
+
+    static class MobileStatusChecker implements Func1 {
+
+        final InputPhoneActivity activity;
+
+        final IUserApi api;
+
+        final String phone;
+
+        MobileStatusChecker(InputPhoneActivity activity, IUserApi api, String phone) {
+            this.activity = activity;
+            this.api = api;
+            this.phone = phone;
+        }
+
+        public Observable<SmsVerifyRes> checkMobileStatus(BaseUserRes baseuserres) {
+            //手机号已注册
+            if (baseuserres.status == 1)
+                return Observable.error(new MobileEngagedException(baseuserres.message));
+            //手机号格式错误
+            if (baseuserres.status == 211)
+                return Observable.error(new MobileInvalidException(baseuserres.message));
+            else
+                return api.sendSmsCode(phone);
+        }
+
+        @Override
+        public Object call(Object obj) {
+            return checkMobileStatus((BaseUserRes) obj);
+        }
+    }
+
+    static class VerifyCodeSubscriber extends Subscriber {
+
+        final InputPhoneActivity activity;
+
+        final String phone;
+
+        VerifyCodeSubscriber(InputPhoneActivity activity, String phone) {
+            this.activity = activity;
+            this.phone = phone;
+        }
+
+        public void handleVerifyResult(SmsVerifyRes smsverifyres) {
+            activity.submitButton.setEnabled(true);
+            if (smsverifyres.status == 1) {
+                if (activity.action == 1) {
+                    StatAgent.onEvent(activity.getApplicationContext(),
+                            "Register_Click_Confirm");
+                    RegisterActivity.startRegister(activity, null, phone);
+                } else {
+                    RegisterActivity.startResetPassword(activity, phone);
+                }
+                activity.finish();
+            } else {
+                ToastUtil.showText(activity, smsverifyres.message);
+            }
+        }
+
+        @Override
+        public void onCompleted() {
+        }
+
+        @Override
+        public void onError(Throwable throwable) {
+            activity.submitButton.setEnabled(true);
+            YLog.error(this, throwable);
+            if ((throwable instanceof MobileEngagedException)
+                    || (throwable instanceof MobileInvalidException)) {
+                ToastUtil.showText(activity, throwable.getMessage());
+            } else {
+                ToastUtil.show(activity, R.string.register_get_verify_code_error);
+            }
+        }
+
+        @Override
+        public void onNext(Object obj) {
+            handleVerifyResult((SmsVerifyRes) obj);
+        }
     }
 }
