@@ -2,6 +2,8 @@ package zaltenex.com.mobileclass.ui.saveimage;
 
 import android.graphics.Bitmap;
 
+import zaltenex.com.mobileclass.utils.ProgressDialogUtil;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -9,6 +11,7 @@ import java.io.IOException;
 import rx.Observable;
 import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action0;
 import rx.schedulers.Schedulers;
 
 public class SaveImagePresenter {
@@ -42,8 +45,63 @@ public class SaveImagePresenter {
                 }
             }
         }).subscribeOn(Schedulers.io())
-                .doOnSubscribe(new SaveImagePresenter$2(this))
+                .doOnSubscribe(new ShowProgressAction(this))
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new SaveImagePresenter$1(this));
+                .subscribe(new SaveResultSubscriber(this));
+    }
+
+    static class SaveResultSubscriber extends Subscriber {
+
+        final SaveImagePresenter presenter;
+
+        SaveResultSubscriber(SaveImagePresenter presenter) {
+            this.presenter = presenter;
+        }
+
+        public void onSaveResult(Boolean result) {
+            if (result) {
+                if (presenter.view.isActive()) {
+                    presenter.view.onSaveImageSuccess();
+                }
+            } else {
+                if (presenter.view.isActive()) {
+                    presenter.view.onSaveImageFailure("save image failure");
+                }
+            }
+        }
+
+        @Override
+        public void onCompleted() {
+            ProgressDialogUtil.dismiss();
+        }
+
+        @Override
+        public void onError(Throwable e) {
+            ProgressDialogUtil.dismiss();
+            if (presenter.view.isActive()) {
+                presenter.view.onSaveImageFailure(e.getMessage());
+            }
+        }
+
+        @Override
+        public void onNext(Object paramObject) {
+            onSaveResult((Boolean) paramObject);
+        }
+    }
+
+    static class ShowProgressAction implements Action0 {
+
+        final SaveImagePresenter presenter;
+
+        ShowProgressAction(SaveImagePresenter presenter) {
+            this.presenter = presenter;
+        }
+
+        @Override
+        public void call() {
+            if (presenter.view.isActive()) {
+                presenter.view.showSavingProgress();
+            }
+        }
     }
 }
