@@ -141,13 +141,13 @@ public class InputPhoneActivity extends BaseActivity implements View.OnClickList
             this.phone = phone;
         }
 
-        public Observable<SmsVerifyRes> checkMobileStatus(BaseUserRes baseuserres) {
+        public Observable<SmsVerifyRes> checkMobileStatus(BaseUserRes baseUserRes) {
             //手机号已注册
-            if (baseuserres.status == 1)
-                return Observable.error(new MobileEngagedException(baseuserres.message));
+            if (baseUserRes.status == 1)
+                return Observable.error(new MobileEngagedException(baseUserRes.message));
             //手机号格式错误
-            if (baseuserres.status == 211)
-                return Observable.error(new MobileInvalidException(baseuserres.message));
+            if (baseUserRes.status == 211)
+                return Observable.error(new MobileInvalidException(baseUserRes.message));
             else
                 return api.sendSmsCode(phone);
         }
@@ -169,9 +169,9 @@ public class InputPhoneActivity extends BaseActivity implements View.OnClickList
             this.phone = phone;
         }
 
-        public void handleVerifyResult(SmsVerifyRes smsverifyres) {
+        public void handleVerifyResult(SmsVerifyRes smsVerifyRes) {
             activity.submitButton.setEnabled(true);
-            if (smsverifyres.status == 1) {
+            if (smsVerifyRes.status == 1) {
                 if (activity.action == 1) {
                     StatAgent.onEvent(activity.getApplicationContext(),
                             "Register_Click_Confirm");
@@ -181,7 +181,7 @@ public class InputPhoneActivity extends BaseActivity implements View.OnClickList
                 }
                 activity.finish();
             } else {
-                ToastUtil.showText(activity, smsverifyres.message);
+                ToastUtil.showText(activity, smsVerifyRes.message);
             }
         }
 

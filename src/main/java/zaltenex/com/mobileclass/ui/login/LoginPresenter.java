@@ -77,11 +77,11 @@ public class LoginPresenter implements LoginContract.Presenter {
             this.sec = sec;
         }
 
-        public void handleLoginResult(LoginRes loginres) {
+        public void handleLoginResult(LoginRes loginRes) {
             boolean isTeacher = false;
-            if (loginres.Status == 1 && loginres.Data != null) {
+            if (loginRes.Status == 1 && loginRes.Data != null) {
                 YLog.info(this, "Login success!");
-                User user = loginres.Data;
+                User user = loginRes.Data;
                 isTeacher = user.isTeacher();
                 user.isDefault = false;
                 user.isLogin = true;
@@ -91,7 +91,7 @@ public class LoginPresenter implements LoginContract.Presenter {
                 PrefStore.getInstance().updateLastLoginTime();
                 CPSSDK.getInstance().setUser(String.valueOf(user.Id), user.Name);
             } else {
-                onError(new LoginException(loginres.Status, loginres.message));
+                onError(new LoginException(loginRes.Status, loginRes.message));
                 return;
             }
             if (presenter.view.isActive())
@@ -122,17 +122,17 @@ public class LoginPresenter implements LoginContract.Presenter {
             this.presenter = presenter;
         }
 
-        public LoginRes fetchUserRole(LoginRes loginres) {
-            if (loginres.Status == 1 && loginres.Data != null)
+        public LoginRes fetchUserRole(LoginRes loginRes) {
+            if (loginRes.Status == 1 && loginRes.Data != null)
                 try {
-                    UserRoleRes userroleres = presenter.serverApi
-                            .getUserRole(loginres.Data.Passport);
-                    if (userroleres != null && userroleres.isSuccessful())
-                        loginres.Data.userRole = userroleres.data.role;
+                    UserRoleRes userRoleRes = presenter.serverApi
+                            .getUserRole(loginRes.Data.Passport);
+                    if (userRoleRes != null && userRoleRes.isSuccessful())
+                        loginRes.Data.userRole = userRoleRes.data.role;
                 } catch (Exception exception) {
                     YLog.error(this, "get user role error.", exception);
                 }
-            return loginres;
+            return loginRes;
         }
 
         @Override

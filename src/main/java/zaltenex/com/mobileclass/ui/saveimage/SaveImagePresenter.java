@@ -84,8 +84,8 @@ public class SaveImagePresenter {
         }
 
         @Override
-        public void onNext(Object paramObject) {
-            onSaveResult((Boolean) paramObject);
+        public void onNext(Object obj) {
+            onSaveResult((Boolean) obj);
         }
     }
 
